@@ -1,0 +1,8 @@
+// Stand-in for the game SDK's callback, which no registry serves.
+package com.game.sdk.comon.listener;
+
+public interface ILoginListener {
+    void onLoginSuccess();
+
+    void onRegisterSuccess(String str);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game SDK's callback, which no registry serves.
+package com.game.sdk.comon.listener;
+
+public interface ISaveCharactorListener {
+    void onSuccess();
+}
