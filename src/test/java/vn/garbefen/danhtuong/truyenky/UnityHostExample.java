@@ -16,6 +16,7 @@ public class UnityHostExample {
         ShadowLog.stream = System.out;
         Robolectric.buildActivity(MainActivity.class).setup();
         for (String call : System.getProperty("calls", "").split(";")) {
+            if (call.isBlank()) continue;
             String[] words = call.trim().split(" +");
             Object[] args = Arrays.copyOfRange(words, 1, words.length);
             Class<?>[] types = new Class<?>[args.length];
