@@ -2,6 +2,7 @@
 package com.game.sdk.comon.utils;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 
 import java.util.Locale;
@@ -11,7 +12,7 @@ public class DeviceUtils {
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
         Resources resources = context.getResources();
-        android.content.res.Configuration config = resources.getConfiguration();
+        Configuration config = resources.getConfiguration();
         config.setLocale(locale);
         resources.updateConfiguration(config, resources.getDisplayMetrics());
     }
