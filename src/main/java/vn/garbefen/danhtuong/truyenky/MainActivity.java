@@ -25,16 +25,16 @@ public class MainActivity extends UnityPlayerActivity {
     public static MainActivity Instance;
     private String adsKey = "YOUR_ADS_KEY";
     private String osAppKey = "YOUR_ONESIGNAL_APP_ID";
-    private String TAG = "toUnity";
+    private static final String TAG = "toUnity";
     private boolean isLogout = false;
 
     /**
      * Returns the shared instance, creating one with new when none has been set.
      */
     public static MainActivity getInstance() {
-        Log.d("toUnity", "call getInstance ...");
+        Log.d(TAG, "call getInstance ...");
         if (Instance == null) {
-            Log.e("toUnity", "getInstance:  = null");
+            Log.e(TAG, "getInstance:  = null");
             Instance = new MainActivity();
         }
         return Instance;
